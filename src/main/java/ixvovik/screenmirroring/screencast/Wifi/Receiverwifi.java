@@ -1,0 +1,66 @@
+package ixvovik.screenmirroring.screencast.Wifi;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.util.Log;
+
+/**
+ * Updates MainWifiActivity's fields and views directly, on the main thread where broadcasts are
+ * delivered.
+ */
+class Receiverwifi extends BroadcastReceiver {
+
+    final MainWifiActivity activity;
+
+    Receiverwifi(MainWifiActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+
+        if ("android.net.wifi.SCAN_RESULTS".equals(action)) {
+            // Waits 2 s after scan results before reading the connection info and re-enabling the
+            // layouts that updateWifiState disabled.
+            new Handler().postDelayed(new DelayedScanRunnable(this), 2000L);
+        }
+
+        if ("android.net.wifi.WIFI_STATE_CHANGED".equals(action)) {
+            // These are WifiManager state codes: 1 is disabled and 3 is enabled. Disabling,
+            // enabling, unknown and a missing extra (-1) are ignored.
+            int wifiState = intent.getIntExtra("wifi_state", -1);
+
+            if (wifiState == 1) {
+                activity.setDisableLayoutState(activity.stateDisabled);
+                activity.updateWifiState();
+            } else if (wifiState == 3) {
+                activity.setDisableLayoutState(activity.stateEnabled);
+                activity.updateWifiState();
+                // A fresh scan makes a later SCAN_RESULTS broadcast refresh the network name.
+                activity.wifiManager.startScan();
+            }
+        }
+    }
+
+    class DelayedScanRunnable implements Runnable {
+        final Receiverwifi receiver;
+
+        DelayedScanRunnable(Receiverwifi receiver) {
+            this.receiver = receiver;
+        }
+
+        public void run() {
+            receiver.activity.bottomLayout.setEnabled(true);
+            receiver.activity.scanLayout.setEnabled(true);
+            receiver.activity.wifiInfo = receiver.activity.wifiManager.getConnectionInfo();
+            // Strips the surrounding quotes from the SSID, as in MainWifiActivity.
+            receiver.activity.wifiNameText.setText(String.format(receiver.activity.wifiInfo.getSSID())
+                    .substring(1,
+                            String.format(receiver.activity.wifiInfo.getSSID()).length() - 1));
+            Log.e("Wifi ", String.format(receiver.activity.wifiInfo.getSSID())
+                    .substring(1, String.format(receiver.activity.wifiInfo.getSSID()).length() - 1));
+        }
+    }
+}
