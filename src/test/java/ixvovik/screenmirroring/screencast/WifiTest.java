@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.time.Duration;
@@ -49,7 +50,8 @@ public class WifiTest {
     @Test
     public void wifiOnWaitsForScanResultsThenShowsNetwork() {
         wifi.setWifiEnabled(true);
-        MainWifiActivity screen = Robolectric.buildActivity(MainWifiActivity.class).setup().get();
+        ActivityController<MainWifiActivity> controller = Robolectric.buildActivity(MainWifiActivity.class).setup();
+        MainWifiActivity screen = controller.get();
         TextView name = screen.findViewById(R.id.name_wifi);
         assertTrue(screen.wifiCheckBox.isChecked());
         assertEquals("Waiting...", name.getText().toString());
@@ -64,6 +66,23 @@ public class WifiTest {
         assertTrue(screen.bottomLayout.isEnabled());
         assertTrue(screen.scanLayout.isEnabled());
         assertNotEquals("the ring pulses", alpha, screen.circleBorder.getAlpha(), 0.01f);
+
+        controller.pause().stop().destroy();
+        alpha = screen.circleBorder.getAlpha();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("the pulse stops with the screen", alpha, screen.circleBorder.getAlpha(), 0.001f);
+    }
+
+    @Test
+    public void networkNameWithPercentSignShows() {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("50% off");
+        shadowOf(wifi).setConnectionInfo(info);
+        wifi.setWifiEnabled(true);
+        MainWifiActivity screen = Robolectric.buildActivity(MainWifiActivity.class).setup().get();
+        app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("50% off", ((TextView) screen.findViewById(R.id.name_wifi)).getText().toString());
     }
 
     @Test
@@ -114,7 +133,8 @@ public class WifiTest {
 
     @Test
     public void securityScanMarksStepsDoneThenCloses() throws InterruptedException {
-        WifiSecurityActivity scan = Robolectric.buildActivity(WifiSecurityActivity.class).setup().get();
+        ActivityController<WifiSecurityActivity> controller = Robolectric.buildActivity(WifiSecurityActivity.class).setup();
+        WifiSecurityActivity scan = controller.get();
         CircleProgressBar progress = scan.findViewById(R.id.solid_progress);
         // The rudder's spin has ended: the scan and its timer have started.
         assertEquals(View.GONE, scan.rudder.getVisibility());
@@ -127,11 +147,15 @@ public class WifiTest {
         assertEquals(View.GONE, scan.barScan2.getVisibility());
 
         waitUntil(scan, 100);
-        scan.cancelTimer();
         assertTrue(scan.isFinishing());
         for (View ok : new View[]{scan.imgOk1, scan.imgOk2, scan.imgOk3}) {
             assertEquals(View.VISIBLE, ok.getVisibility());
         }
+
+        controller.pause().stop().destroy();
+        shadowOf(getMainLooper()).idle();
+        Thread.sleep(300);
+        assertTrue("ticks stop with the screen", shadowOf(getMainLooper()).isIdle());
     }
 
     @Test

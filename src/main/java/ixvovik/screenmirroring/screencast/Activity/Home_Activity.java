@@ -205,10 +205,16 @@ public class Home_Activity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         loadFBInterstitialAd();
-        // 3*1000 ms is 3 seconds. Every resume posts another delayed show, and only a dismissal
-        // removes a pending one.
+        // 3*1000 ms is 3 seconds. Each resume posts a delayed show, and onPause or a dismissal
+        // removes it while pending.
         handler.postDelayed(runnable, 3*1000);
 
 
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        handler.removeCallbacks(runnable);
     }
 }

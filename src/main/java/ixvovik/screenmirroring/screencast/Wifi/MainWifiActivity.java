@@ -131,9 +131,9 @@ public class MainWifiActivity extends AppCompatActivity {
         // getSSID normally wraps the name in double quotes, and the substring drops the first and
         // last character: "\"Home\"" becomes "Home". A result shorter than two characters throws
         // StringIndexOutOfBoundsException.
-        wifiNameText.setText(String.format(wifiInfo.getSSID())
+        wifiNameText.setText(wifiInfo.getSSID()
                 .substring(1,
-                        String.format(wifiInfo.getSSID()).length() - 1));
+                        wifiInfo.getSSID().length() - 1));
 
         // The first blink runs 80 ms later on the main thread and uses circleBorder, which is
         // already looked up above.
@@ -181,6 +181,11 @@ public class MainWifiActivity extends AppCompatActivity {
         wifiManager.startScan();
     }
 
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     // Pulses the circle border's alpha back and forth every 80 ms.
     class BlinkRunnable implements Runnable {
         /**
@@ -206,7 +211,8 @@ public class MainWifiActivity extends AppCompatActivity {
             }
 
             alpha = fadingIn ? alpha + 0.05F : alpha - 0.05F;
-            // Reposts itself each tick, so the pulse keeps running on the main thread.
+            // Reposts itself each tick, so the pulse keeps running on the main thread until
+            // onDestroy removes it.
             handler.postDelayed(this, 80L);
         }
     }

@@ -56,11 +56,11 @@ class Receiverwifi extends BroadcastReceiver {
             receiver.activity.scanLayout.setEnabled(true);
             receiver.activity.wifiInfo = receiver.activity.wifiManager.getConnectionInfo();
             // Strips the surrounding quotes from the SSID, as in MainWifiActivity.
-            receiver.activity.wifiNameText.setText(String.format(receiver.activity.wifiInfo.getSSID())
+            receiver.activity.wifiNameText.setText(receiver.activity.wifiInfo.getSSID()
                     .substring(1,
-                            String.format(receiver.activity.wifiInfo.getSSID()).length() - 1));
-            Log.e("Wifi ", String.format(receiver.activity.wifiInfo.getSSID())
-                    .substring(1, String.format(receiver.activity.wifiInfo.getSSID()).length() - 1));
+                            receiver.activity.wifiInfo.getSSID().length() - 1));
+            Log.e("Wifi ", receiver.activity.wifiInfo.getSSID()
+                    .substring(1, receiver.activity.wifiInfo.getSSID().length() - 1));
         }
     }
 }

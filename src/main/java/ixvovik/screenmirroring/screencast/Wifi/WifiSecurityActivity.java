@@ -143,7 +143,7 @@ public class WifiSecurityActivity extends Activity {
     }
 
     /**
-     * The timer is null until the rudder spin ends, and Back can be pressed before that.
+     * The timer is null until the rudder spin ends, and Back or onDestroy can come before that.
      */
     public void cancelTimer() {
         if (timer != null) {
@@ -212,6 +212,7 @@ public class WifiSecurityActivity extends Activity {
     public void onDestroy() {
         super.onDestroy();
         isScanning = false;
+        cancelTimer();
         overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_right);
     }
 
@@ -259,6 +260,7 @@ public class WifiSecurityActivity extends Activity {
                 barScan2.startAnimation(slideInAnimation);
                 animateProcess(3);
             } else if (progress == 75) {
+                imgProcess2.clearAnimation();
                 barScan2.setBackgroundColor(Color.parseColor("#D81B60"));
                 imgProcess2.setVisibility(View.GONE);
                 imgOk2.setVisibility(View.VISIBLE);
