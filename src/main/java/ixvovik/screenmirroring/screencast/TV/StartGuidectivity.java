@@ -1,12 +1,14 @@
 package ixvovik.screenmirroring.screencast.TV;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -60,7 +62,7 @@ public class StartGuidectivity extends AppCompatActivity {
                 // On this path the interstitial shows only when an ad has already loaded.
                 StartGuidectivity.this.showAdmobInterstitial();
             } catch (Exception castException) {
-                Toast.makeText(getApplicationContext(), "Device not supported", 1).show();
+                Toast.makeText(getApplicationContext(), "Device not supported", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -69,15 +71,15 @@ public class StartGuidectivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_c);
-        getWindow().setFlags(1024,1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The ad must be built before loadAdmobAd, which uses the field with no null check.
         this.mInterstitialAdMob = showAdmobFullAd();
         loadAdmobAd();
-        this.preferences = getSharedPreferences(getPackageName(), 0);
+        this.preferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         this.editor = this.preferences.edit();
         this.widiBtn = (ImageView) findViewById(R.id.widiBtn);
         this.guidBtn = (ImageView) findViewById(R.id.guideBtn);
-        this.wifiM = (WifiManager) getApplicationContext().getSystemService("wifi");
+        this.wifiM = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         this.widiBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -3,6 +3,7 @@ package ixvovik.screenmirroring.screencast.TV;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -30,7 +31,7 @@ public class TvModeActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_b);
-        getWindow().setFlags(1024,1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.maletch = (RelativeLayout) findViewById(R.id.maletch);
         this.femaletch = (RelativeLayout) findViewById(R.id.femaletch);
         this.maleimg = (TextView) findViewById(R.id.maleimg);

@@ -1,6 +1,7 @@
 package ixvovik.screenmirroring.screencast.TV;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -24,12 +25,12 @@ public class TvlistActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_blist);
-        getWindow().setFlags(1024,1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Must come before loadAdmobAd, which uses the static field unchecked.
         mInterstitialAdMob = showAdmobFullAd();
         loadAdmobAd();
         this.mainRecyclerView = (RecyclerView) findViewById(R.id.mainrecyclerview);
-        this.mainRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.mainRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.mainRecyclerView.setHasFixedSize(true);
         this.mainRecyclerView.setAdapter(new TvItemAdapter(this));
     }

@@ -52,14 +52,14 @@ public class MainWifiActivity extends AppCompatActivity {
     }
 
     /**
-     * Any value other than 100 or 101 leaves the overlay's visibility unchanged.
+     * Any value other than stateEnabled or stateDisabled leaves the overlay's visibility unchanged.
      */
     public void setDisableLayoutState(int state) {
-        if (state == 100) {
+        if (state == stateEnabled) {
             disableLayout.setVisibility(View.GONE);
             return;
         }
-        if (state == 101) {
+        if (state == stateDisabled) {
             disableLayout.setVisibility(View.VISIBLE);
         }
     }

@@ -3,6 +3,7 @@ package ixvovik.screenmirroring.screencast.Wifi;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.util.Log;
 
@@ -28,14 +29,13 @@ class Receiverwifi extends BroadcastReceiver {
         }
 
         if ("android.net.wifi.WIFI_STATE_CHANGED".equals(action)) {
-            // These are WifiManager state codes: 1 is disabled and 3 is enabled. Disabling,
-            // enabling, unknown and a missing extra (-1) are ignored.
+            // Disabling, enabling, unknown and a missing extra (-1) are ignored.
             int wifiState = intent.getIntExtra("wifi_state", -1);
 
-            if (wifiState == 1) {
+            if (wifiState == WifiManager.WIFI_STATE_DISABLED) {
                 activity.setDisableLayoutState(activity.stateDisabled);
                 activity.updateWifiState();
-            } else if (wifiState == 3) {
+            } else if (wifiState == WifiManager.WIFI_STATE_ENABLED) {
                 activity.setDisableLayoutState(activity.stateEnabled);
                 activity.updateWifiState();
                 // A fresh scan makes a later SCAN_RESULTS broadcast refresh the network name.

@@ -6,6 +6,8 @@ import android.graphics.Color;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
@@ -114,9 +116,10 @@ public class WifiSecurityActivity extends Activity {
     }
 
     private void startRotation() {
-        // Type 1 is RELATIVE_TO_SELF, so it spins around the view's centre. Two repeats give three
-        // 1.5 s turns, 4.5 s before onAnimationEnd.
-        RotateAnimation rotate = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
+        // Spins around the view's centre. Two repeats give three 1.5 s turns, 4.5 s before
+        // onAnimationEnd.
+        RotateAnimation rotate = new RotateAnimation(0.0F, 360.0F,
+                Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         rotate.setDuration(1500L);
         rotate.setInterpolator(new LinearInterpolator());
         rotate.setRepeatCount(2);
@@ -154,7 +157,8 @@ public class WifiSecurityActivity extends Activity {
     public void animateProcess(int state) {
         // Ten repeats give eleven one-second turns, longer than the 2.5 s each step lasts. The
         // step is ended by its tick handler, not by the animation ending.
-        RotateAnimation rotate = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
+        RotateAnimation rotate = new RotateAnimation(0.0F, 360.0F,
+                Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         rotate.setDuration(1000L);
         rotate.setInterpolator(new LinearInterpolator());
         rotate.setRepeatCount(10);
@@ -191,11 +195,10 @@ public class WifiSecurityActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Feature 1 is FEATURE_NO_TITLE and must be requested before setContentView. Flag 1024 is
-        // FLAG_FULLSCREEN.
-        requestWindowFeature(1);
+        // The feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_wifi_security);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
 
