@@ -45,7 +45,7 @@ public class Home_Activity extends AppCompatActivity {
         mInterstitialAdMob = showAdmobFullAd();
         loadAdmobAd();
 
-        selecttv = (ImageView) findViewById(R.id.selecttv);
+        selecttv = findViewById(R.id.selecttv);
         selecttv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

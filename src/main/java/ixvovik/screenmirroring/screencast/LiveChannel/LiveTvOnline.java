@@ -32,7 +32,7 @@ public class LiveTvOnline extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.activity_live_tv_online);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        txtShow = (TextView) findViewById(R.id.txt);
+        txtShow = findViewById(R.id.txt);
 
         arValues.addAll(Arrays.asList(getResources().getStringArray(R.array.Guia)));
 
@@ -41,8 +41,8 @@ public class LiveTvOnline extends AppCompatActivity implements View.OnClickListe
         // The id must be a valid index into Guia, or get throws.
         txtShow.setText(arValues.get(id));
 
-        img = (Button) findViewById(R.id.img);
-        type = (TextView) findViewById(R.id.header);
+        img = findViewById(R.id.img);
+        type = findViewById(R.id.header);
 
         Bundle b1 = getIntent().getExtras();
 

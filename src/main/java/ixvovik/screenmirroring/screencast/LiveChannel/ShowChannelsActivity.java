@@ -26,7 +26,7 @@ public class ShowChannelsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_show_channels);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        content = (TextView) findViewById(R.id.txtContent);
+        content = findViewById(R.id.txtContent);
 
         ch.addAll(Arrays.asList(getResources().getStringArray(R.array.channels)));
 
@@ -35,7 +35,7 @@ public class ShowChannelsActivity extends AppCompatActivity {
         // The id must fall inside the channels array. The tiles in Sub_Home_Activity pass 0 to 4.
         content.setText(ch.get(id));
 
-        type = (TextView) findViewById(R.id.head);
+        type = findViewById(R.id.head);
 
         Bundle b1 = getIntent().getExtras();
 

@@ -31,22 +31,22 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     private void bind() {
-        gu1 = (TextView) findViewById(R.id.gu1);
+        gu1 = findViewById(R.id.gu1);
         gu1.setOnClickListener(this);
 
-        gu2 = (TextView) findViewById(R.id.gu2);
+        gu2 = findViewById(R.id.gu2);
         gu2.setOnClickListener(this);
 
-        gu3 = (TextView) findViewById(R.id.gu3);
+        gu3 = findViewById(R.id.gu3);
         gu3.setOnClickListener(this);
 
-        gu4 = (TextView) findViewById(R.id.gu4);
+        gu4 = findViewById(R.id.gu4);
         gu4.setOnClickListener(this);
 
-        gu5 = (TextView) findViewById(R.id.gu5);
+        gu5 = findViewById(R.id.gu5);
         gu5.setOnClickListener(this);
 
-        gu6 = (TextView) findViewById(R.id.gu6);
+        gu6 = findViewById(R.id.gu6);
         gu6.setOnClickListener(this);
     }
 

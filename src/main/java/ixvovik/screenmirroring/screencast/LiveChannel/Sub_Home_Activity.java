@@ -53,7 +53,7 @@ public class Sub_Home_Activity extends AppCompatActivity {
         mInterstitialAdMob = showAdmobFullAd();
         loadAdmobAd();
 
-        livefreeonline = (ImageView) findViewById(R.id.livefreeonline);
+        livefreeonline = findViewById(R.id.livefreeonline);
         livefreeonline.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -62,7 +62,7 @@ public class Sub_Home_Activity extends AppCompatActivity {
             }
         });
 
-        circle = (ImageView) findViewById(R.id.circle);
+        circle = findViewById(R.id.circle);
         circle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -79,7 +79,7 @@ public class Sub_Home_Activity extends AppCompatActivity {
             }
         });
 
-        TuFlrma = (ImageView) findViewById(R.id.TuFlrma);
+        TuFlrma = findViewById(R.id.TuFlrma);
         TuFlrma.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,7 +91,7 @@ public class Sub_Home_Activity extends AppCompatActivity {
             }
         });
 
-        Reporter = (ImageView) findViewById(R.id.Reporter);
+        Reporter = findViewById(R.id.Reporter);
         Reporter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -104,7 +104,7 @@ public class Sub_Home_Activity extends AppCompatActivity {
             }
         });
 
-        escanerqe = (ImageView) findViewById(R.id.escanerqe);
+        escanerqe = findViewById(R.id.escanerqe);
         escanerqe.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -116,7 +116,7 @@ public class Sub_Home_Activity extends AppCompatActivity {
             }
         });
 
-        Racer = (ImageView) findViewById(R.id.Racer);
+        Racer = findViewById(R.id.Racer);
         Racer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -128,7 +128,7 @@ public class Sub_Home_Activity extends AppCompatActivity {
             }
         });
 
-        hostar = (ImageView) findViewById(R.id.hostar);
+        hostar = findViewById(R.id.hostar);
         hostar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -137,7 +137,7 @@ public class Sub_Home_Activity extends AppCompatActivity {
             }
         });
 
-        voot = (ImageView) findViewById(R.id.voot);
+        voot = findViewById(R.id.voot);
         voot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -146,7 +146,7 @@ public class Sub_Home_Activity extends AppCompatActivity {
             }
         });
 
-        sonytv = (ImageView) findViewById(R.id.sonytv);
+        sonytv = findViewById(R.id.sonytv);
         sonytv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -155,7 +155,7 @@ public class Sub_Home_Activity extends AppCompatActivity {
             }
         });
 
-        zee5 = (ImageView) findViewById(R.id.zee5);
+        zee5 = findViewById(R.id.zee5);
         zee5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -164,7 +164,7 @@ public class Sub_Home_Activity extends AppCompatActivity {
             }
         });
 
-        aajtak = (ImageView) findViewById(R.id.aajtak);
+        aajtak = findViewById(R.id.aajtak);
         aajtak.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -173,7 +173,7 @@ public class Sub_Home_Activity extends AppCompatActivity {
             }
         });
 
-        indiatv = (ImageView) findViewById(R.id.indiatv);
+        indiatv = findViewById(R.id.indiatv);
         indiatv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -182,7 +182,7 @@ public class Sub_Home_Activity extends AppCompatActivity {
             }
         });
 
-        abpnews = (ImageView) findViewById(R.id.abpnews);
+        abpnews = findViewById(R.id.abpnews);
         abpnews.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -191,7 +191,7 @@ public class Sub_Home_Activity extends AppCompatActivity {
             }
         });
 
-        ddnews = (ImageView) findViewById(R.id.ddnews);
+        ddnews = findViewById(R.id.ddnews);
         ddnews.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

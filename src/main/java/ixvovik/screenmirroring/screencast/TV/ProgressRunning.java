@@ -32,13 +32,13 @@ public class ProgressRunning extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activty_t);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        ProgressBar pbar = (ProgressBar) findViewById(R.id.progressBar1);
+        ProgressBar pbar = findViewById(R.id.progressBar1);
         pbar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
-        checkBox1 = (AnimateCheckBox) findViewById(R.id.checkBox1);
-        checkBox2 = (AnimateCheckBox) findViewById(R.id.checkBox2);
-        checkBox3 = (AnimateCheckBox) findViewById(R.id.checkBox3);
-        checkBox4 = (AnimateCheckBox) findViewById(R.id.checkBox4);
-        nextbtn = (RelativeLayout) findViewById(R.id.nextbtn);
+        checkBox1 = findViewById(R.id.checkBox1);
+        checkBox2 = findViewById(R.id.checkBox2);
+        checkBox3 = findViewById(R.id.checkBox3);
+        checkBox4 = findViewById(R.id.checkBox4);
+        nextbtn = findViewById(R.id.nextbtn);
         nextbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -77,8 +77,8 @@ public class StartGuidectivity extends AppCompatActivity {
         loadAdmobAd();
         this.preferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         this.editor = this.preferences.edit();
-        this.widiBtn = (ImageView) findViewById(R.id.widiBtn);
-        this.guidBtn = (ImageView) findViewById(R.id.guideBtn);
+        this.widiBtn = findViewById(R.id.widiBtn);
+        this.guidBtn = findViewById(R.id.guideBtn);
         this.wifiM = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         this.widiBtn.setOnClickListener(new View.OnClickListener() {
             @Override

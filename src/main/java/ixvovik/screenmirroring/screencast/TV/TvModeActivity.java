@@ -32,11 +32,11 @@ public class TvModeActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_b);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        this.maletch = (RelativeLayout) findViewById(R.id.maletch);
-        this.femaletch = (RelativeLayout) findViewById(R.id.femaletch);
-        this.maleimg = (TextView) findViewById(R.id.maleimg);
-        this.femaleimg = (TextView) findViewById(R.id.femaleimg);
-        this.nextbtn = (ImageView) findViewById(R.id.nextbtn);
+        this.maletch = findViewById(R.id.maletch);
+        this.femaletch = findViewById(R.id.femaletch);
+        this.maleimg = findViewById(R.id.maleimg);
+        this.femaleimg = findViewById(R.id.femaleimg);
+        this.nextbtn = findViewById(R.id.nextbtn);
         this.nextbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

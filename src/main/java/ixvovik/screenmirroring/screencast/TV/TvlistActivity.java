@@ -29,7 +29,7 @@ public class TvlistActivity extends AppCompatActivity {
         // Must come before loadAdmobAd, which uses the static field unchecked.
         mInterstitialAdMob = showAdmobFullAd();
         loadAdmobAd();
-        this.mainRecyclerView = (RecyclerView) findViewById(R.id.mainrecyclerview);
+        this.mainRecyclerView = findViewById(R.id.mainrecyclerview);
         this.mainRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.mainRecyclerView.setHasFixedSize(true);
         this.mainRecyclerView.setAdapter(new TvItemAdapter(this));

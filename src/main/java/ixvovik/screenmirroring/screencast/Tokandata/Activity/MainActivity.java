@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        RecyclerView appList = (RecyclerView) findViewById(R.id.app_list);
+        RecyclerView appList = findViewById(R.id.app_list);
         appList.setLayoutManager(new LinearLayoutManager(this));
         appList.setAdapter(new AppList_Adapter_splash1(this, stringList(R.array.links),
                 stringList(R.array.icons), stringList(R.array.names)));
