@@ -42,7 +42,7 @@ public class Home_Activity extends AppCompatActivity {
 
         // The ad object must be assigned before loadAdmobAd, because that method dereferences the
         // field without a null check.
-        mInterstitialAdMob = showAdmobFullAd();
+        mInterstitialAdMob = createAdmobFullAd();
         loadAdmobAd();
 
         selecttv = findViewById(R.id.selecttv);
@@ -96,10 +96,10 @@ public class Home_Activity extends AppCompatActivity {
      * Builds and configures the AdMob interstitial but does not load it. Closing an ad starts the
      * next load, so a later tap can show a fresh one.
      */
-    private com.google.android.gms.ads.InterstitialAd showAdmobFullAd() {
-        com.google.android.gms.ads.InterstitialAd InterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
-        InterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
-        InterstitialAd.setAdListener(new AdListener() {
+    private com.google.android.gms.ads.InterstitialAd createAdmobFullAd() {
+        com.google.android.gms.ads.InterstitialAd interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
             }
@@ -113,7 +113,7 @@ public class Home_Activity extends AppCompatActivity {
                 loadAdmobAd();
             }
         });
-        return InterstitialAd;
+        return interstitialAd;
     }
 
     private void loadAdmobAd() {

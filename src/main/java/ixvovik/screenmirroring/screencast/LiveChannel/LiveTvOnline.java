@@ -19,10 +19,10 @@ import java.util.Arrays;
  */
 public class LiveTvOnline extends AppCompatActivity implements View.OnClickListener {
 
-    TextView txtShow, type;
-    Button img;
+    TextView txtShow, heading;
+    Button nextButton;
 
-    ArrayList<String> arValues = new ArrayList<String>();
+    ArrayList<String> guides = new ArrayList<String>();
 
     int id;
 
@@ -34,36 +34,36 @@ public class LiveTvOnline extends AppCompatActivity implements View.OnClickListe
 
         txtShow = findViewById(R.id.txt);
 
-        arValues.addAll(Arrays.asList(getResources().getStringArray(R.array.Guia)));
+        guides.addAll(Arrays.asList(getResources().getStringArray(R.array.Guia)));
 
         id = getIntent().getIntExtra("id", 0);
 
         // The id must be a valid index into Guia, or get throws.
-        txtShow.setText(arValues.get(id));
+        txtShow.setText(guides.get(id));
 
-        img = findViewById(R.id.img);
-        type = findViewById(R.id.header);
+        nextButton = findViewById(R.id.img);
+        heading = findViewById(R.id.header);
 
         Bundle b1 = getIntent().getExtras();
 
         if (b1 != null) {
             String viewname = b1.getString("key");
-            type.setText(viewname);
+            heading.setText(viewname);
         }
-        img.setOnClickListener(this);
+        nextButton.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        txtShow.setText(arValues.get(id));
+        txtShow.setText(guides.get(id));
         // The counter advances before the check. From id 5 it becomes 6, so the button hides
         // instead of reading a seventh entry.
         id++;
         if (id < 6) {
-            type.setText("Guide #" + (id + 1) + " Live Tv Online");
-            txtShow.setText(arValues.get(id));
+            heading.setText("Guide #" + (id + 1) + " Live Tv Online");
+            txtShow.setText(guides.get(id));
         } else {
-            img.setVisibility(View.GONE);
+            nextButton.setVisibility(View.GONE);
         }
     }
 }

@@ -17,8 +17,8 @@ import java.util.Arrays;
  */
 public class ShowChannelsActivity extends AppCompatActivity {
 
-    ArrayList<String> ch = new ArrayList<String>();
-    TextView content, type;
+    ArrayList<String> channels = new ArrayList<String>();
+    TextView content, heading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,20 +28,20 @@ public class ShowChannelsActivity extends AppCompatActivity {
 
         content = findViewById(R.id.txtContent);
 
-        ch.addAll(Arrays.asList(getResources().getStringArray(R.array.channels)));
+        channels.addAll(Arrays.asList(getResources().getStringArray(R.array.channels)));
 
         int id = getIntent().getIntExtra("id", 0);
 
         // The id must fall inside the channels array. The tiles in Sub_Home_Activity pass 0 to 4.
-        content.setText(ch.get(id));
+        content.setText(channels.get(id));
 
-        type = findViewById(R.id.head);
+        heading = findViewById(R.id.head);
 
         Bundle b1 = getIntent().getExtras();
 
         if (b1 != null) {
             String viewname = b1.getString("key");
-            type.setText(viewname);
+            heading.setText(viewname);
         }
     }
 

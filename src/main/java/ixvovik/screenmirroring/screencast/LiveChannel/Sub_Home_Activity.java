@@ -50,7 +50,7 @@ public class Sub_Home_Activity extends AppCompatActivity {
 
         // The order matters here. loadAdmobAd dereferences the field, so the ad object must be
         // assigned first.
-        mInterstitialAdMob = showAdmobFullAd();
+        mInterstitialAdMob = createAdmobFullAd();
         loadAdmobAd();
 
         livefreeonline = findViewById(R.id.livefreeonline);
@@ -205,10 +205,10 @@ public class Sub_Home_Activity extends AppCompatActivity {
      * Creates and configures the interstitial without loading it. Closing an ad triggers the next
      * load, so each shown ad is replaced for a later tap.
      */
-    private com.google.android.gms.ads.InterstitialAd showAdmobFullAd() {
-        com.google.android.gms.ads.InterstitialAd InterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
-        InterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
-        InterstitialAd.setAdListener(new AdListener() {
+    private InterstitialAd createAdmobFullAd() {
+        InterstitialAd interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
             }
@@ -222,7 +222,7 @@ public class Sub_Home_Activity extends AppCompatActivity {
                 loadAdmobAd();
             }
         });
-        return InterstitialAd;
+        return interstitialAd;
     }
 
     private void loadAdmobAd() {

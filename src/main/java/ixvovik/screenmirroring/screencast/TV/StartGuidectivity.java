@@ -26,18 +26,18 @@ public class StartGuidectivity extends AppCompatActivity {
     SharedPreferences.Editor editor;
     SharedPreferences preferences = null;
     ImageView widiBtn;
-    WifiManager wifiM;
+    WifiManager wifiManager;
 
     /**
      * Turns Wi-Fi on only when it is off, then opens cast settings either way without waiting for
      * Wi-Fi to come up.
      */
     public void enableWifiAndOpenSettings() {
-        if (this.wifiM.isWifiEnabled()) {
+        if (this.wifiManager.isWifiEnabled()) {
             openCastSettings();
             return;
         }
-        this.wifiM.setWifiEnabled(true);
+        this.wifiManager.setWifiEnabled(true);
         openCastSettings();
     }
 
@@ -73,13 +73,13 @@ public class StartGuidectivity extends AppCompatActivity {
         setContentView(R.layout.activity_c);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The ad must be built before loadAdmobAd, which uses the field with no null check.
-        this.mInterstitialAdMob = showAdmobFullAd();
+        this.mInterstitialAdMob = createAdmobFullAd();
         loadAdmobAd();
         this.preferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         this.editor = this.preferences.edit();
         this.widiBtn = findViewById(R.id.widiBtn);
         this.guidBtn = findViewById(R.id.guideBtn);
-        this.wifiM = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        this.wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         this.widiBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -109,10 +109,10 @@ public class StartGuidectivity extends AppCompatActivity {
      * Builds and wires the interstitial but neither loads nor shows it. Closing an ad starts a
      * fresh load, so a later show can find one ready.
      */
-    private InterstitialAd showAdmobFullAd() {
-        InterstitialAd minterstitialAdMob = new InterstitialAd(this);
-        minterstitialAdMob.setAdUnitId(getString(R.string.interstitial_full_screen));
-        minterstitialAdMob.setAdListener(new AdListener() {
+    private InterstitialAd createAdmobFullAd() {
+        InterstitialAd interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
             }
@@ -126,7 +126,7 @@ public class StartGuidectivity extends AppCompatActivity {
                 StartGuidectivity.this.loadAdmobAd();
             }
         });
-        return minterstitialAdMob;
+        return interstitialAd;
     }
 
     private void loadAdmobAd() {

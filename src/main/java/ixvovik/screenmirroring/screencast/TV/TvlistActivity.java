@@ -27,7 +27,7 @@ public class TvlistActivity extends AppCompatActivity {
         setContentView(R.layout.activity_blist);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Must come before loadAdmobAd, which uses the static field unchecked.
-        mInterstitialAdMob = showAdmobFullAd();
+        mInterstitialAdMob = createAdmobFullAd();
         loadAdmobAd();
         this.mainRecyclerView = findViewById(R.id.mainrecyclerview);
         this.mainRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -35,10 +35,10 @@ public class TvlistActivity extends AppCompatActivity {
         this.mainRecyclerView.setAdapter(new TvItemAdapter(this));
     }
 
-    private InterstitialAd showAdmobFullAd() {
-        InterstitialAd minterstitialAdMob = new InterstitialAd(this);
-        minterstitialAdMob.setAdUnitId(getString(R.string.interstitial_full_screen));
-        minterstitialAdMob.setAdListener(new AdListener() {
+    private InterstitialAd createAdmobFullAd() {
+        InterstitialAd interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
             }
@@ -52,7 +52,7 @@ public class TvlistActivity extends AppCompatActivity {
                 TvlistActivity.this.loadAdmobAd();
             }
         });
-        return minterstitialAdMob;
+        return interstitialAd;
     }
 
     private void loadAdmobAd() {
