@@ -42,7 +42,7 @@ public class ProgressRunning extends AppCompatActivity {
         nextbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ProgressRunning.this.startActivity(new Intent(ProgressRunning.this, StartGuidectivity.class));
+                startActivity(new Intent(ProgressRunning.this, StartGuidectivity.class));
             }
         });
         // Goes from 0 to 100 over 10000 ms with the default interpolator, so each quarter takes
@@ -75,14 +75,14 @@ public class ProgressRunning extends AppCompatActivity {
             // nothing here unchecks one. The button appears only once value passes 99. For
             // example, 60 checks checkBox2.
             if (value > 99.0f) {
-                ProgressRunning.this.checkBox4.setChecked(true);
-                ProgressRunning.this.nextbtn.setVisibility(View.VISIBLE);
+                checkBox4.setChecked(true);
+                nextbtn.setVisibility(View.VISIBLE);
             } else if (value > 75.0f) {
-                ProgressRunning.this.checkBox3.setChecked(true);
+                checkBox3.setChecked(true);
             } else if (value > 50.0f) {
-                ProgressRunning.this.checkBox2.setChecked(true);
+                checkBox2.setChecked(true);
             } else if (value > 25.0f) {
-                ProgressRunning.this.checkBox1.setChecked(true);
+                checkBox1.setChecked(true);
             }
         }
     }

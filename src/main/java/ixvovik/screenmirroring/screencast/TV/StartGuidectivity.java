@@ -60,7 +60,7 @@ public class StartGuidectivity extends AppCompatActivity {
             try {
                 startActivity(new Intent("android.settings.CAST_SETTINGS"));
                 // On this path the interstitial shows only when an ad has already loaded.
-                StartGuidectivity.this.showAdmobInterstitial();
+                showAdmobInterstitial();
             } catch (Exception castException) {
                 Toast.makeText(getApplicationContext(), "Device not supported", Toast.LENGTH_LONG).show();
             }
@@ -83,15 +83,15 @@ public class StartGuidectivity extends AppCompatActivity {
         this.widiBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StartGuidectivity.this.enableWifiAndOpenSettings();
+                enableWifiAndOpenSettings();
             }
         });
         this.guidBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StartGuidectivity.this.startActivity(new Intent(StartGuidectivity.this, GuidActivity.class));
+                startActivity(new Intent(StartGuidectivity.this, GuidActivity.class));
                 // The guide starts first, so a loaded ad appears over it.
-                StartGuidectivity.this.showAdmobInterstitial();
+                showAdmobInterstitial();
             }
         });
     }
@@ -123,7 +123,7 @@ public class StartGuidectivity extends AppCompatActivity {
 
             @Override
             public void onAdClosed() {
-                StartGuidectivity.this.loadAdmobAd();
+                loadAdmobAd();
             }
         });
         return interstitialAd;

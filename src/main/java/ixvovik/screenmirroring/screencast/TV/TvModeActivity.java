@@ -40,28 +40,28 @@ public class TvModeActivity extends AppCompatActivity {
         this.nextbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TvModeActivity.this.startActivity(new Intent(TvModeActivity.this, ProgressRunning.class));
+                startActivity(new Intent(TvModeActivity.this, ProgressRunning.class));
             }
         });
         this.maletch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Skips redrawing when the tapped option is already selected.
-                if (TvModeActivity.this.sendSelectedGender != 1) {
-                    TvModeActivity.this.sendSelectedGender = 1;
+                if (sendSelectedGender != 1) {
+                    sendSelectedGender = 1;
                     // Both labels are redrawn, so only one shows the selected drawable.
-                    TvModeActivity.this.maleimg.setCompoundDrawablesWithIntrinsicBounds(R.drawable.leftselected, 0, 0, 0);
-                    TvModeActivity.this.femaleimg.setCompoundDrawablesWithIntrinsicBounds(R.drawable.leftnotselected, 0, 0, 0);
+                    maleimg.setCompoundDrawablesWithIntrinsicBounds(R.drawable.leftselected, 0, 0, 0);
+                    femaleimg.setCompoundDrawablesWithIntrinsicBounds(R.drawable.leftnotselected, 0, 0, 0);
                 }
             }
         });
         this.femaletch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (TvModeActivity.this.sendSelectedGender != 0) {
-                    TvModeActivity.this.sendSelectedGender = 0;
-                    TvModeActivity.this.femaleimg.setCompoundDrawablesWithIntrinsicBounds(R.drawable.leftselected, 0, 0, 0);
-                    TvModeActivity.this.maleimg.setCompoundDrawablesWithIntrinsicBounds(R.drawable.leftnotselected, 0, 0, 0);
+                if (sendSelectedGender != 0) {
+                    sendSelectedGender = 0;
+                    femaleimg.setCompoundDrawablesWithIntrinsicBounds(R.drawable.leftselected, 0, 0, 0);
+                    maleimg.setCompoundDrawablesWithIntrinsicBounds(R.drawable.leftnotselected, 0, 0, 0);
                 }
             }
         });

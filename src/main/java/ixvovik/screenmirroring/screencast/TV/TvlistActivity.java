@@ -49,7 +49,7 @@ public class TvlistActivity extends AppCompatActivity {
 
             @Override
             public void onAdClosed() {
-                TvlistActivity.this.loadAdmobAd();
+                loadAdmobAd();
             }
         });
         return interstitialAd;

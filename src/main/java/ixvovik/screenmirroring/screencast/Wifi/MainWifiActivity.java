@@ -121,8 +121,6 @@ public class MainWifiActivity extends AppCompatActivity {
         });
 
         circleBorder = findViewById(R.id.home_cicle_border);
-
-        circleBorder = findViewById(R.id.home_cicle_border);
         disableLayout = findViewById(R.id.layout_disable);
         wifiManager = (WifiManager) getApplicationContext().
                 getSystemService(Context.WIFI_SERVICE);
@@ -195,9 +193,6 @@ public class MainWifiActivity extends AppCompatActivity {
          */
         float alpha = 0.5F;
         boolean fadingIn = false;
-
-        BlinkRunnable() {
-        }
 
         public void run() {
             circleBorder.setAlpha(alpha);

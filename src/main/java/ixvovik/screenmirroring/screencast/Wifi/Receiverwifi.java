@@ -25,7 +25,7 @@ class Receiverwifi extends BroadcastReceiver {
         if ("android.net.wifi.SCAN_RESULTS".equals(action)) {
             // Waits 2 s after scan results before reading the connection info and re-enabling the
             // layouts that updateWifiState disabled.
-            new Handler().postDelayed(new DelayedScanRunnable(this), 2000L);
+            new Handler().postDelayed(new DelayedScanRunnable(), 2000L);
         }
 
         if ("android.net.wifi.WIFI_STATE_CHANGED".equals(action)) {
@@ -45,22 +45,16 @@ class Receiverwifi extends BroadcastReceiver {
     }
 
     class DelayedScanRunnable implements Runnable {
-        final Receiverwifi receiver;
-
-        DelayedScanRunnable(Receiverwifi receiver) {
-            this.receiver = receiver;
-        }
-
         public void run() {
-            receiver.activity.bottomLayout.setEnabled(true);
-            receiver.activity.scanLayout.setEnabled(true);
-            receiver.activity.wifiInfo = receiver.activity.wifiManager.getConnectionInfo();
+            activity.bottomLayout.setEnabled(true);
+            activity.scanLayout.setEnabled(true);
+            activity.wifiInfo = activity.wifiManager.getConnectionInfo();
             // Strips the surrounding quotes from the SSID, as in MainWifiActivity.
-            receiver.activity.wifiNameText.setText(receiver.activity.wifiInfo.getSSID()
+            activity.wifiNameText.setText(activity.wifiInfo.getSSID()
                     .substring(1,
-                            receiver.activity.wifiInfo.getSSID().length() - 1));
-            Log.e("Wifi ", receiver.activity.wifiInfo.getSSID()
-                    .substring(1, receiver.activity.wifiInfo.getSSID().length() - 1));
+                            activity.wifiInfo.getSSID().length() - 1));
+            Log.e("Wifi ", activity.wifiInfo.getSSID()
+                    .substring(1, activity.wifiInfo.getSSID().length() - 1));
         }
     }
 }

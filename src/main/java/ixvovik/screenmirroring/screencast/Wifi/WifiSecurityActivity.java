@@ -220,23 +220,14 @@ public class WifiSecurityActivity extends Activity {
     }
 
     class ProgressTask extends TimerTask {
-        ProgressTask() {
-        }
-
         public void run() {
             // TimerTask runs on the Timer's background thread, so each tick is handed to the UI
             // thread before touching views.
-            runOnUiThread(new ProgressUpdater(this));
+            runOnUiThread(new ProgressUpdater());
         }
     }
 
     class ProgressUpdater implements Runnable {
-        final ProgressTask task;
-
-        ProgressUpdater(ProgressTask task) {
-            this.task = task;
-        }
-
         public void run() {
             progressBar.setProgress(progressBar.getProgress() + 1);
             progress++;
