@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 to 6: the home menu, its ads, back to the start, and the guide screens. */
+/** The home menu, its ads, back to the start, and the guide screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

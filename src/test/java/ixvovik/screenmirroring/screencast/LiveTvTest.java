@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7 to 11: the live TV menu and the screens it leads to. */
+/** The live TV menu and the screens it leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTvTest {
     private static final Class<?>[] CHANNEL_SCREENS = {Hotstar.class, Voot.class, Sony_Live.class, Zee5.class,

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 2: the launcher screen and its app list. */
+/** The launcher screen and its app list. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private MainActivity activity;

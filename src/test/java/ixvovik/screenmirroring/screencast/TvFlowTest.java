@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12 to 15: the TV list, mode choice, connection progress and casting start. */
+/** The TV list, mode choice, connection progress and casting start. */
 @RunWith(RobolectricTestRunner.class)
 public class TvFlowTest {
 

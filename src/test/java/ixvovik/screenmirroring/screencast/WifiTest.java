@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 16 and 17: the Wi-Fi screen, with the system's broadcasts, and the security scan. */
+/** The Wi-Fi screen, with the system's broadcasts, and the security scan. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiTest {
     private Application app;
